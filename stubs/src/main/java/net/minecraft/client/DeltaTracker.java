@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+}

@@ -1,0 +1,33 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+/** A particle drawn as a quad with one sprite of a sprite set. */
+public abstract class TextureSheetParticle extends Particle {
+    protected float quadSize = 0.1F * (random.nextFloat() * 0.5F + 0.5F) * 2.0F;
+    protected TextureAtlasSprite sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
+    }
+
+    @Override
+    public Particle scale(float scale) {
+        quadSize *= scale;
+        return this;
+    }
+
+    public void pickSprite(SpriteSet sprites) {
+        sprite = sprites.get(random);
+    }
+
+    public void setSpriteFromAge(SpriteSet sprites) {
+        sprite = sprites.get(age, lifetime);
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.core;
+
+import com.mojang.serialization.Codec;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Id to value and back, one holder per entry. */
+public class Registry<T> {
+    private final ResourceLocation name;
+    private final Map<ResourceLocation, Holder<T>> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
+
+    public Registry(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public ResourceLocation name() {
+        return name;
+    }
+
+    public Holder<T> register(ResourceLocation id, T value) {
+        if (byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate registration " + id + " in " + name);
+        }
+        Holder<T> holder = new Holder<>(id, value);
+        byId.put(id, holder);
+        byValue.put(value, id);
+        return holder;
+    }
+
+    public T get(ResourceLocation id) {
+        Holder<T> holder = byId.get(id);
+        return holder == null ? null : holder.value();
+    }
+
+    public ResourceLocation getKey(T value) {
+        return byValue.get(value);
+    }
+
+    public Optional<Holder<T>> getHolder(ResourceLocation id) {
+        return Optional.ofNullable(byId.get(id));
+    }
+
+    public Set<ResourceLocation> keySet() {
+        return byId.keySet();
+    }
+
+    public Codec<T> byNameCodec() {
+        return json -> {
+            T value = get(ResourceLocation.parse(json.getAsString()));
+            if (value == null) {
+                throw new IllegalArgumentException("Unknown " + name + " entry: " + json);
+            }
+            return value;
+        };
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    public int getInt(String key) {
+        return values.get(key) instanceof Integer value ? value : 0;
+    }
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        copy.values.putAll(values);
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CompoundTag tag && tag.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+}

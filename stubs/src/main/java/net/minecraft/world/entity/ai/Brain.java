@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.world.entity.ai;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+
+/** A mob's memories; the stand-in has no AI that reads them. */
+public class Brain {
+    private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
+
+    public <U> void setMemory(MemoryModuleType<U> type, U value) {
+        memories.put(type, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <U> Optional<U> getMemory(MemoryModuleType<U> type) {
+        return Optional.ofNullable((U) memories.get(type));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Attributes {
+    public static final Holder<Attribute> MAX_HEALTH = new Holder<>(ResourceLocation.withDefaultNamespace("generic.max_health"), new Attribute(20.0));
+    public static final Holder<Attribute> MOVEMENT_SPEED = new Holder<>(ResourceLocation.withDefaultNamespace("generic.movement_speed"), new Attribute(0.7));
+
+    private Attributes() {
+    }
+}
