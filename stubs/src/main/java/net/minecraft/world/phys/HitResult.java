@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21 / Forge 51): a plain replacement, not the game's code; see README.md.
+// Host stand-in for Minecraft/Forge (see README), not their code.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
