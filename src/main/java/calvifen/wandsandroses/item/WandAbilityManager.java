@@ -161,8 +161,9 @@ public final class WandAbilityManager {
 	}
 
 	public static void goatify(ServerLevel level, LivingEntity target) {
-		// Goatifying twice would overwrite the saved state with the already-changed flags.
-		if (GOATIFIED.containsKey(target.getUUID())) {
+		// Goatifying twice would overwrite the saved state with the already-changed flags. A proxy
+		// goat is never goatified itself, or a direct hit's splash would goatify the new goat.
+		if (GOATIFIED.containsKey(target.getUUID()) || target.getTags().contains(GOATIFY_PROXY_TAG)) {
 			return;
 		}
 

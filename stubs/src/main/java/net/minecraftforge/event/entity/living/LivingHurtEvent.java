@@ -3,33 +3,10 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.eventbus.api.Event;
 
 /** Posted before armour and protection reduce the damage. */
-public class LivingHurtEvent extends Event {
-    private final LivingEntity entity;
-    private final DamageSource source;
-    private float amount;
-
+public class LivingHurtEvent extends LivingEvent {
     public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
-        this.entity = entity;
-        this.source = source;
-        this.amount = amount;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
+        super(entity, source, amount);
     }
 }
