@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -41,10 +40,6 @@ public class Registry<T> {
 
     public ResourceLocation getKey(T value) {
         return byValue.get(value);
-    }
-
-    public Optional<Holder<T>> getHolder(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
     }
 
     public Set<ResourceLocation> keySet() {

@@ -90,13 +90,5 @@ public abstract class Particle {
         this.lifetime = lifetime;
     }
 
-    public int getLifetime() {
-        return lifetime;
-    }
-
-    public Particle scale(float scale) {
-        return this;
-    }
-
     public abstract ParticleRenderType getRenderType();
 }

@@ -17,17 +17,7 @@ public abstract class TextureSheetParticle extends Particle {
         super(level, x, y, z, xd, yd, zd);
     }
 
-    @Override
-    public Particle scale(float scale) {
-        quadSize *= scale;
-        return this;
-    }
-
     public void pickSprite(SpriteSet sprites) {
         sprite = sprites.get(random);
-    }
-
-    public void setSpriteFromAge(SpriteSet sprites) {
-        sprite = sprites.get(age, lifetime);
     }
 }

@@ -232,10 +232,6 @@ public abstract class Entity {
         return 140;
     }
 
-    public boolean isFullyFrozen() {
-        return ticksFrozen >= getTicksRequiredToFreeze();
-    }
-
     public void igniteForSeconds(float seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20.0F));
     }

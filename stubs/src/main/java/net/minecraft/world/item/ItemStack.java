@@ -36,7 +36,7 @@ public final class ItemStack {
     };
 
     private final Item item;
-    private int count;
+    private final int count;
     private int damage;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
@@ -55,10 +55,6 @@ public final class ItemStack {
 
     public int getCount() {
         return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public boolean isEmpty() {

@@ -57,9 +57,4 @@ public class Vec3 {
     public Vec3 lerp(Vec3 to, double delta) {
         return add(to.subtract(this).scale(delta));
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

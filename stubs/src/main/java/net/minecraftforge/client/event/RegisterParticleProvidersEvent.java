@@ -18,7 +18,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Providers go into the particle engine; a sprite set comes from assets/<ns>/particles/<name>.json. */
@@ -51,16 +50,6 @@ public class RegisterParticleProvidersEvent extends Event {
         } catch (java.io.IOException e) {
             throw new UncheckedIOException(e);
         }
-        return new SpriteSet() {
-            @Override
-            public TextureAtlasSprite get(int age, int lifetime) {
-                return sprites.get(age * (sprites.size() - 1) / Math.max(1, lifetime));
-            }
-
-            @Override
-            public TextureAtlasSprite get(RandomSource random) {
-                return sprites.get(random.nextInt(sprites.size()));
-            }
-        };
+        return random -> sprites.get(random.nextInt(sprites.size()));
     }
 }

@@ -12,7 +12,6 @@ public class CustomPayloadEvent extends Event {
     public static class Context {
         public final List<Runnable> queuedWork = new ArrayList<>();
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -27,11 +26,6 @@ public class CustomPayloadEvent extends Event {
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

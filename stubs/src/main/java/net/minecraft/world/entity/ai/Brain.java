@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Optional;
 
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
@@ -13,10 +12,5 @@ public class Brain {
 
     public <U> void setMemory(MemoryModuleType<U> type, U value) {
         memories.put(type, value);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <U> Optional<U> getMemory(MemoryModuleType<U> type) {
-        return Optional.ofNullable((U) memories.get(type));
     }
 }

@@ -52,22 +52,8 @@ public final class Ingredient implements Predicate<ItemStack> {
         this.items = List.copyOf(items);
     }
 
-    public static Ingredient of(Item... items) {
-        return new Ingredient(List.of(items));
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         return !stack.isEmpty() && items.contains(stack.getItem());
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Ingredient ingredient && ingredient.items.equals(items);
-    }
-
-    @Override
-    public int hashCode() {
-        return items.hashCode();
     }
 }

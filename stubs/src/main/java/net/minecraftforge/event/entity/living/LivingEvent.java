@@ -8,21 +8,15 @@ import net.minecraftforge.eventbus.api.Event;
 /** An event about a living entity taking damage, with an amount that listeners may change. */
 public abstract class LivingEvent extends Event {
     private final LivingEntity entity;
-    private final DamageSource source;
     private float amount;
 
     protected LivingEvent(LivingEntity entity, DamageSource source, float amount) {
         this.entity = entity;
-        this.source = source;
         this.amount = amount;
     }
 
     public LivingEntity getEntity() {
         return entity;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 
     public float getAmount() {

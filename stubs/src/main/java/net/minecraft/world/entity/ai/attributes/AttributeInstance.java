@@ -9,10 +9,6 @@ public class AttributeInstance {
         this.baseValue = attribute.defaultValue();
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
