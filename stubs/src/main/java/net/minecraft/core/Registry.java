@@ -27,7 +27,7 @@ public class Registry<T> {
         if (byId.containsKey(id)) {
             throw new IllegalStateException("Duplicate registration " + id + " in " + name);
         }
-        Holder<T> holder = new Holder<>(id, value);
+        Holder<T> holder = new Holder<>(value);
         byId.put(id, holder);
         byValue.put(value, id);
         return holder;

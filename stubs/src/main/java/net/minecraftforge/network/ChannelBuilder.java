@@ -50,9 +50,7 @@ public final class ChannelBuilder {
         boolean accepts(Status status, int version);
 
         enum Status {
-            PRESENT,
-            MISSING,
-            VANILLA
+            PRESENT
         }
     }
 }
