@@ -179,13 +179,15 @@ public class WandsAndRoses {
         int repairs = Math.min(event.getRight().getCount(), 4);
         // At least 1 per lapis, so wands with max damage below 4 still get repaired.
         int repairAmount = Math.max(1, result.getMaxDamage() / 4);
-        for (int i = 0; i < repairs && result.getDamageValue() > 0; i++) {
+        // Only the lapis that repair something are used, so a lightly damaged wand takes one.
+        int used = 0;
+        for (; used < repairs && result.getDamageValue() > 0; used++) {
             result.setDamageValue(Math.max(0, result.getDamageValue() - repairAmount));
         }
         event.setOutput(result);
-        // The level cost equals the number of lapis counted, from 1 to 4.
-        event.setCost(Math.min(7, Math.max(1, repairs)));
-        event.setMaterialCost(repairs);
+        // The level cost equals the number of lapis used, from 1 to 4.
+        event.setCost(Math.min(7, Math.max(1, used)));
+        event.setMaterialCost(used);
     }
 
     @SubscribeEvent

@@ -34,6 +34,10 @@ class AnvilRepairTest {
         assertEquals(0, event.getOutput().getDamageValue());
         assertEquals(4, event.getCost());
         assertEquals(4, event.getMaterialCost());
+        event = anvil(ROSE_WAND.get(), 10, Items.LAPIS_LAZULI, 4);
+        assertEquals(0, event.getOutput().getDamageValue());
+        assertEquals(1, event.getCost());
+        assertEquals(1, event.getMaterialCost());
         assertTrue(anvil(SCORCHING_SCEPTER.get(), 0, Items.LAPIS_LAZULI, 1).getOutput().isEmpty());
         assertTrue(anvil(SCORCHING_SCEPTER.get(), 100, Items.PURPLE_DYE, 1).getOutput().isEmpty());
     }

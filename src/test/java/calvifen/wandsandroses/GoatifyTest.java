@@ -46,6 +46,21 @@ class GoatifyTest {
         assertFalse(mob.isInvisible() || mob.isInvulnerable());
     }
 
+    @Test
+    void aGoatifiedMobUnloadedBeforeTheEndIsRestoredWhenItLoadsAgain() {
+        Mob mob = TestHost.spawn(TestHost.PIG, 540, 0, 0);
+        goatify(TestHost.level(), mob);
+        mob.discard();
+        TestHost.tick(200);
+        Mob reloaded = TestHost.spawn(TestHost.PIG, 540, 0, 0);
+        reloaded.setUUID(mob.getUUID());
+        reloaded.setInvisible(true);
+        reloaded.setInvulnerable(true);
+        reloaded.setNoAi(true);
+        TestHost.tick(1);
+        assertFalse(reloaded.isInvisible() || reloaded.isInvulnerable() || reloaded.isNoAi());
+    }
+
     private static List<Goat> goats(LivingEntity target) {
         return TestHost.level().getEntitiesOfClass(Goat.class, target.getBoundingBox().inflate(1), Goat::isAlive);
     }

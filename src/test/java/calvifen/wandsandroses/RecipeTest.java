@@ -50,7 +50,11 @@ class RecipeTest {
         assertTrue(gamble.matches(grid(center, around), LEVEL));
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 64; i++) {
-            seen.add(gamble.assemble(grid(center, around), null).toString());
+            String shown = gamble.assemble(grid(center, around), null).toString();
+            // Refilling the grid shows the same outcome; only taking the result rolls again.
+            assertEquals(shown, gamble.assemble(grid(center, around), null).toString());
+            seen.add(shown);
+            gamble.getRemainingItems(grid(center, around));
         }
         return seen;
     }

@@ -140,7 +140,11 @@ public final class WandAbilityManager {
 					goat.discard();
 				}
 				GOAT_EXPIRES.remove(state.goatUuid);
-				iterator.remove();
+				// An original that is not loaded (logged out, chunk unloaded) keeps its entry, so it is
+				// restored once it is found again.
+				if (original != null) {
+					iterator.remove();
+				}
 				continue;
 			}
 
@@ -188,6 +192,7 @@ public final class WandAbilityManager {
 		// values.
 		boolean wasInvisible = target.isInvisible();
 		boolean wasNoAi = target instanceof Mob mob && mob.isNoAi();
+		boolean wasInvulnerable = target.isInvulnerable();
 		// restore removes invisibility only if this call added it, so an existing invisibility
 		// effect survives.
 		boolean addedInvisibility = !target.hasEffect(MobEffects.INVISIBILITY);
@@ -198,7 +203,10 @@ public final class WandAbilityManager {
 		target.setInvisible(true);
 		target.setInvulnerable(true);
 		int expires = level.getServer().getTickCount() + GOATIFY_DURATION;
-		INVULNERABILITY_EXPIRES.put(target.getUUID(), expires);
+		// As with AI below, an entity that was already invulnerable gets no expiry entry.
+		if (!wasInvulnerable) {
+			INVULNERABILITY_EXPIRES.put(target.getUUID(), expires);
+		}
 		if (target instanceof Mob mob) {
 			// A mob that already had no AI gets no expiry entry, so the sweep never turns its AI
 			// on.
@@ -218,6 +226,7 @@ public final class WandAbilityManager {
 				expires,
 				wasInvisible,
 				wasNoAi,
+				wasInvulnerable,
 				addedInvisibility
 		));
 		GOAT_EXPIRES.put(goat.getUUID(), expires);
@@ -318,8 +327,7 @@ public final class WandAbilityManager {
 		if (state.addedInvisibility) {
 			original.removeEffect(MobEffects.INVISIBILITY);
 		}
-		// Always cleared, whatever the entity's earlier invulnerability.
-		original.setInvulnerable(false);
+		original.setInvulnerable(state.wasInvulnerable);
 		if (original instanceof Mob mob) {
 			mob.setNoAi(state.wasNoAi);
 		}
@@ -427,6 +435,7 @@ public final class WandAbilityManager {
 			long restoreAtTick,
 			boolean wasInvisible,
 			boolean wasNoAi,
+			boolean wasInvulnerable,
 			boolean addedInvisibility
 	) {
 	}

@@ -3,6 +3,7 @@ package calvifen.wandsandroses.recipe;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
@@ -21,6 +22,9 @@ abstract class AbstractPetalGambleRecipe extends CustomRecipe {
     private final Item failureItem;
     private final int successCount;
     private final int failureCount;
+    // Rolled once and kept until a craft takes the result, so refilling the grid shows the same
+    // outcome instead of rolling again.
+    private boolean success = ThreadLocalRandom.current().nextBoolean();
 
     protected AbstractPetalGambleRecipe(
             CraftingBookCategory category,
@@ -63,10 +67,16 @@ abstract class AbstractPetalGambleRecipe extends CustomRecipe {
 
     @Override
     public ItemStack assemble(CraftingInput container, HolderLookup.Provider registryAccess) {
-        // Every call rolls again independently, at 50% for each outcome.
-        return ThreadLocalRandom.current().nextBoolean()
+        return this.success
                 ? new ItemStack(this.successItem, this.successCount)
                 : new ItemStack(this.failureItem, this.failureCount);
+    }
+
+    @Override
+    public NonNullList<ItemStack> getRemainingItems(CraftingInput container) {
+        // Called when the result is taken, so each craft rolls anew at 50% for each outcome.
+        this.success = ThreadLocalRandom.current().nextBoolean();
+        return super.getRemainingItems(container);
     }
 
     @Override

@@ -2,6 +2,7 @@
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -15,4 +16,9 @@ public interface Recipe<T extends RecipeInput> {
     ItemStack getResultItem(HolderLookup.Provider registries);
 
     RecipeSerializer<?> getSerializer();
+
+    /** What stays in the grid when the result is taken; no item here leaves anything behind. */
+    default NonNullList<ItemStack> getRemainingItems(T input) {
+        return NonNullList.withSize(input.size(), ItemStack.EMPTY);
+    }
 }
