@@ -31,6 +31,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Thrown bolt whose behaviour, trail, hitbox and impact all depend on the synced kind; it has no
@@ -100,19 +101,19 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
     }
 
     private void spawnTrail() {
-        net.minecraft.world.phys.Vec3 movement = getDeltaMovement();
-        net.minecraft.world.phys.Vec3 current = position();
+        Vec3 movement = getDeltaMovement();
+        Vec3 current = position();
         // On the first tick the old position may not be meaningful yet, so it is rebuilt as one
         // step back along the current motion.
-        net.minecraft.world.phys.Vec3 previous = tickCount <= 1
+        Vec3 previous = tickCount <= 1
                 ? current.subtract(movement)
-                : new net.minecraft.world.phys.Vec3(xOld, yOld, zOld);
+                : new Vec3(xOld, yOld, zOld);
         int samples = getTrailSamplesPerTick();
         for (int i = 0; i < samples; i++) {
             // t runs from 0 to 1 inclusive, e.g. 4 samples give 0, 1/3, 2/3, 1; the max guards a
             // single sample against dividing by zero.
             double t = (double) i / Math.max(1, samples - 1);
-            net.minecraft.world.phys.Vec3 point = previous.add(current
+            Vec3 point = previous.add(current
                     .subtract(previous)
                     .scale(t))
                     .add(randomOffset(getTrailRadius()));
@@ -127,8 +128,8 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
         }
     }
 
-    private net.minecraft.world.phys.Vec3 randomOffset(double radius) {
-        return new net.minecraft.world.phys.Vec3(
+    private Vec3 randomOffset(double radius) {
+        return new Vec3(
                 (random.nextDouble() * 2.0 - 1.0) * radius,
                 (random.nextDouble() * 2.0 - 1.0) * radius,
                 (random.nextDouble() * 2.0 - 1.0) * radius
@@ -161,7 +162,7 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
         // happens on the client.
         if (id == 3) {
             for (int i = 0; i < getImpactBurstCount(); i++) {
-                net.minecraft.world.phys.Vec3 point = position().add(randomOffset(getImpactBurstRadius()));
+                Vec3 point = position().add(randomOffset(getImpactBurstRadius()));
                 level().addParticle(particle(), point.x, point.y, point.z,
                         randomSpeed() * 2.0, Math.abs(randomSpeed()) * 2.0, randomSpeed() * 2.0);
             }
@@ -171,23 +172,23 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
     }
 
     private void spawnOrbit(SimpleParticleType orbitParticle, int count, double radius, double speed) {
-        net.minecraft.world.phys.Vec3 movement = getDeltaMovement().normalize();
+        Vec3 movement = getDeltaMovement().normalize();
         // Side and up form a frame at right angles to the flight direction; straight vertical
         // flight makes the cross with the y axis near zero, so the x axis is used instead.
-        net.minecraft.world.phys.Vec3 side = movement.cross(new net.minecraft.world.phys.Vec3(0.0, 1.0, 0.0));
+        Vec3 side = movement.cross(new Vec3(0.0, 1.0, 0.0));
         if (side.lengthSqr() < 0.001) {
-            side = movement.cross(new net.minecraft.world.phys.Vec3(1.0, 0.0, 0.0));
+            side = movement.cross(new Vec3(1.0, 0.0, 0.0));
         }
         side = side.normalize();
-        net.minecraft.world.phys.Vec3 up = movement.cross(side).normalize();
+        Vec3 up = movement.cross(side).normalize();
         // The ring turns speed radians per tick, and count particles sit evenly around it, e.g. 2
         // sit on opposite sides.
         double angle = tickCount * speed;
         for (int i = 0; i < count; i++) {
             double orbitAngle = angle + (Math.PI * 2.0 * i / count);
-            net.minecraft.world.phys.Vec3 offset = side.scale(Math.cos(orbitAngle) * radius)
+            Vec3 offset = side.scale(Math.cos(orbitAngle) * radius)
                     .add(up.scale(Math.sin(orbitAngle) * radius + (orbitParticle == ModParticles.JINX_WHITE_GLOW.get() ? 0.12 : 0.0)));
-            net.minecraft.world.phys.Vec3 point = position().add(offset);
+            Vec3 point = position().add(offset);
             level().addParticle(orbitParticle, point.x, point.y, point.z, 0.0, 0.0, 0.0);
         }
     }
@@ -205,10 +206,10 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
             return;
         }
 
-        net.minecraft.world.phys.Vec3 wanted = living.getEyePosition().subtract(position()).normalize().scale(BOLT_SPEED);
+        Vec3 wanted = living.getEyePosition().subtract(position()).normalize().scale(BOLT_SPEED);
         // Each tick turns 16% of the way toward the target's eyes, then resets the length, so a
         // homing bolt always moves at exactly 1.35 per tick.
-        net.minecraft.world.phys.Vec3 steered = getDeltaMovement().lerp(wanted, HOMING_STRENGTH).normalize().scale(BOLT_SPEED);
+        Vec3 steered = getDeltaMovement().lerp(wanted, HOMING_STRENGTH).normalize().scale(BOLT_SPEED);
         setDeltaMovement(steered);
     }
 
@@ -279,7 +280,7 @@ public class MagicThistleEntity extends ThrowableItemProjectile {
         }
 
         spawnAbilityImpactParticles(level);
-        // The box is only a first cut; line 250 trims it to a sphere of the given radius.
+        // The box is only a first cut; the distance check below trims it to a sphere of the given radius.
         AABB area = getBoundingBox().inflate(radius);
         for (LivingEntity living : level().getEntitiesOfClass(LivingEntity.class, area, LivingEntity::isAlive)) {
             if (living == getOwner() || living == directHit || living.distanceToSqr(this) > radius * radius) {
