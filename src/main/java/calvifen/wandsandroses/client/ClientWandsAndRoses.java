@@ -6,6 +6,7 @@ import calvifen.wandsandroses.client.particle.RoseGlowParticle;
 import calvifen.wandsandroses.client.particle.WandChargeParticle;
 import calvifen.wandsandroses.item.BaseWandItem;
 import calvifen.wandsandroses.item.ModItems;
+import calvifen.wandsandroses.item.WandAbilityManager;
 import calvifen.wandsandroses.network.WandAbilityPacket;
 import calvifen.wandsandroses.particle.ModParticles;
 
@@ -84,9 +85,9 @@ public final class ClientWandsAndRoses {
         // Keys 1–3 become ability ids 1–3. The event is not cancelled, so these keys still reach
         // the game as usual. Any other key maps to 0, and nothing is sent.
         int ability = switch (event.getKey()) {
-            case GLFW.GLFW_KEY_1 -> 1;
-            case GLFW.GLFW_KEY_2 -> 2;
-            case GLFW.GLFW_KEY_3 -> 3;
+            case GLFW.GLFW_KEY_1 -> WandAbilityManager.TIME_SNARE;
+            case GLFW.GLFW_KEY_2 -> WandAbilityManager.ARCANE;
+            case GLFW.GLFW_KEY_3 -> WandAbilityManager.GOATIFY;
             default -> 0;
         };
         // CHANNEL stays null until common setup has finished.
@@ -103,9 +104,9 @@ public final class ClientWandsAndRoses {
         Minecraft minecraft = Minecraft.getInstance();
         LocalPlayer player = minecraft.player;
         if (player != null && WandsAndRoses.CHANNEL != null) {
-            // Ability 4 is sent on every left-click press, whether or not a wand is held. There is
+            // ARCANE_BURST is sent on every left-click press, whether or not a wand is held. There is
             // no held-item check here.
-            WandsAndRoses.CHANNEL.send(new WandAbilityPacket(4), PacketDistributor.SERVER.noArg());
+            WandsAndRoses.CHANNEL.send(new WandAbilityPacket(WandAbilityManager.ARCANE_BURST), PacketDistributor.SERVER.noArg());
         }
     }
 

@@ -1,5 +1,7 @@
 package calvifen.wandsandroses.client;
 
+import calvifen.wandsandroses.WandsAndRoses;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -14,7 +16,7 @@ import net.minecraft.world.entity.Entity;
  */
 public class NoopEntityRenderer<T extends Entity> extends EntityRenderer<T> {
     private static final ResourceLocation EMPTY_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("wandsandroses", "textures/entity/empty.png");
+            ResourceLocation.fromNamespaceAndPath(WandsAndRoses.MOD_ID, "textures/entity/empty.png");
 
     public NoopEntityRenderer(EntityRendererProvider.Context context) {
         super(context);

@@ -237,7 +237,7 @@ public final class WandAbilityManager {
 	 */
 	private static void fireAbilityBolt(ServerPlayer player, MagicThistleKind kind) {
 		MagicThistleEntity bolt = new MagicThistleEntity(player.serverLevel(), player, kind, 0.0F);
-		bolt.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.35F, 0.4F);
+		bolt.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, BaseWandItem.PROJECTILE_SPEED, 0.4F);
 
 		Entity target = BaseWandItem.findTarget(player);
 

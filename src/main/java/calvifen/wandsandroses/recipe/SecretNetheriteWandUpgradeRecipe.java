@@ -1,5 +1,6 @@
 package calvifen.wandsandroses.recipe;
 
+import calvifen.wandsandroses.item.WandDurability;
 import calvifen.wandsandroses.item.WandStackData;
 
 import com.mojang.serialization.Codec;
@@ -41,7 +42,7 @@ public class SecretNetheriteWandUpgradeRecipe extends SmithingTransformRecipe {
         // The superclass builds the result and carries over the base item's data. The flag and the
         // repair come afterwards so that copy does not overwrite them.
         ItemStack stack = super.assemble(container, registryAccess);
-        WandStackData.putBoolean(stack, "SecretNetheriteUpgrade", true);
+        WandStackData.putBoolean(stack, WandDurability.SECRET_NETHERITE_UPGRADE_TAG, true);
         // Damage 0 means full durability, whatever wear the base had.
         stack.setDamageValue(0);
         return stack;
