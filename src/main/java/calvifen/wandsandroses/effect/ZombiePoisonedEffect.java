@@ -17,7 +17,7 @@ public class ZombiePoisonedEffect extends MobEffect {
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         // Every 25 ticks at amplifier 0, halving per level, e.g. every 12 ticks at amplifier 1.
         int interval = 25 >> amplifier;
-        return interval > 0 ? duration % interval == 0 : true;
+        return interval <= 0 || duration % interval == 0;
     }
 
     @Override
